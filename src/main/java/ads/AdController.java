@@ -60,7 +60,7 @@ public class AdController {
         // Above 35 no check runs at all. A milestone not logged by then is never logged by this
         // method.
         if (playedCount <= 35) {
-            int activeDays = GameConfig.getDayCount();
+            int activeDays = GameConfig.getCurIntervalLoginDay();
 
             if (activeDays <= 3) {
                 // The record is a concatenation of the event names already logged, matched by
@@ -155,6 +155,15 @@ public class AdController {
     }
 
     public void onRewardEarned() {
+    }
+
+    public void hide() {
+    }
+
+    public void onReleaseGame() {
+    }
+
+    public void destroy() {
     }
 
     public final void onAdStartLoading() {

@@ -3,7 +3,7 @@ package ads2;
 import consent.ConsentFailureListener;
 import consent.ConsentFormError;
 import consent.ConsentSuccessListener;
-import helpers.AdHelper;
+import helper.AdHelper;
 
 /**
  * コンセントの処理クラス.
@@ -35,6 +35,6 @@ final public class ConsentListener implements ConsentSuccessListener, ConsentFai
      */
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        AdHelper.showConsentForm(owner.activity, new ConsentCallback(owner, 0));
+        AdHelper.showConsentFormIfRequired(owner.activity, new ConsentCallback(owner, 0));
     }
 }

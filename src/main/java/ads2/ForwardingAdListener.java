@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.util.AppUtils;
-import handlers.PaidEventHandler;
+import app.adapters.ListenerAdapter;
 import mediation.BannerHolder;
 import mediation.BannerLayout;
 import mediationcallback.BannerCallbackHolder;
@@ -154,7 +154,7 @@ final public class ForwardingAdListener extends AdListener {
         switch (kind) {
             case 0: {
                 BannerAd bannerAd = (BannerAd)target;
-                bannerAd.adView.setOnPaidEventListener(new PaidEventHandler(this, 20));
+                bannerAd.adView.setOnPaidEventListener(new ListenerAdapter(this, 20));
 
                 boolean connected = AppUtils.networkConnected;
                 super.onAdLoaded();

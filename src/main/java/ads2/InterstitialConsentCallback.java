@@ -4,7 +4,7 @@ import ads.AdController;
 import consent.ConsentFailureListener;
 import consent.ConsentFormError;
 import consent.ConsentSuccessListener;
-import util.AdHelper;
+import helper.AdHelper;
 
 /**
  * One instance serves as both the success and the failure listener of a single consent info
@@ -26,7 +26,7 @@ public final class InterstitialConsentCallback implements ConsentSuccessListener
     @Override
     public final void onConsentInfoUpdateSuccess() {
         AdController controller = this.controller;
-        // On success the ad is not shown here; the flow continues through ConsentFormCallback.
-        AdHelper.showConsentFormIfRequired(controller.activity, new ConsentFormCallback(controller, 1));
+        // On success the ad is not shown here; the flow continues through ConsentCallback.
+        AdHelper.showConsentFormIfRequired(controller.activity, new ConsentCallback(controller, 1));
     }
 }

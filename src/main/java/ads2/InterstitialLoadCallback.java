@@ -8,9 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import events.PaidEventCallback;
+import app.adapters.ListenerAdapter;
 import mediation.InterstitialHolder;
-import mediation2.InterstitialCallbackHolder;
+import mediationcallback.InterstitialCallbackHolder;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     // The ad is stored before onAdLoaded so the controller already treats it as
                     // ready when notified.
                     parent.interstitialAd = interstitialAd;
-                    interstitialAd.setOnPaidEventListener(new PaidEventCallback(this, 25));
+                    interstitialAd.setOnPaidEventListener(new ListenerAdapter(this, 25));
                     if (parent.interstitialAd != null) {
                     parent.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(parent, 1));
                     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdController;
-import events.PaidEventCallback;
+import app.adapters.ListenerAdapter;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -65,7 +65,7 @@ public final class RewardedAdController extends AdController {
             // fails.
             Activity showActivity = currentActivity == null ? (Activity) context : currentActivity;
 
-            rewardedAd.show(showActivity, new PaidEventCallback(this, 26));
+            rewardedAd.show(showActivity, new ListenerAdapter(this, 26));
         }
         else {
             // With no loaded ad the caller is released through onAdClosed.

@@ -53,7 +53,7 @@ public final class RewardedInterstitialAdController extends AdController {
                 try {
                     DebugSettings debugSettings = new DebugSettings(4);
                     ConsentRequestParams params = new ConsentRequestParams(debugSettings);
-                    zza.zza(activity).zzb().requestConsentInfoUpdate(activity, params, new RewardedInterstitialConsentCallback(this), new RewardedInterstitialConsentCallback(this));
+                    zza.zza(activity).zzb().requestConsentInfoUpdate(activity, params, new ConsentListener(this), new ConsentListener(this));
                 } catch (Exception e) {}
                 // The flag is set even when the request throws, so the consent request runs at
                 // most once and every later call shows the ad directly.

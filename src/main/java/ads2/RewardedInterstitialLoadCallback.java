@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.PaidEventCallback;
+import app.adapters.ListenerAdapter;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -45,7 +45,7 @@ final public class RewardedInterstitialLoadCallback extends RewardedInterstitial
         RewardedInterstitialAdController c = owner;
         c.rewardedInterstitialAd = ad;
 
-        c.rewardedInterstitialAd.setOnPaidEventListener(new PaidEventCallback(this, 24));
+        c.rewardedInterstitialAd.setOnPaidEventListener(new ListenerAdapter(this, 24));
 
         // フルスクリーン表示のコールバックを設定
         if (c.rewardedInterstitialAd != null) {

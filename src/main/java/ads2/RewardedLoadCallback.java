@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.adapters.ListenerAdapter;
 import mediation.RewardedHolder;
-import mediation2.RewardedCallbackHolder;
+import mediationcallback.RewardedCallbackHolder;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

@@ -93,4 +93,14 @@ final public class BannerAd extends AdController {
     public void onRelease() {
         outerLayout.setVisibility(LinearLayout.VISIBLE);
     }
+
+    @Override
+    public void onReleaseGame() {
+        onRelease();
+    }
+
+    @Override
+    public void hide() {
+        onResume();
+    }
 }

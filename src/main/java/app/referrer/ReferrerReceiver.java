@@ -15,11 +15,11 @@ import java.util.Locale;
 
 import app.util.AppUtils;
 
-import app.config.GameConfig;
+import game.GameConfig;
 
 import org.json.JSONObject;
 
-public abstract class ReferrerReceiver extends BroadcastReceiver {
+public class ReferrerReceiver extends BroadcastReceiver {
     private static String mUrlAddress = "http://play.google.com/store/apps/details?id=";
     public static boolean mIsOfferWallTest = false;
 
@@ -161,7 +161,7 @@ public abstract class ReferrerReceiver extends BroadcastReceiver {
             String[] keyValue = parts[i].split("=");
 
             if (keyValue[0].equals("pid")) {
-                pid = keyValue[1].split("_")[0];
+                pid = keyValue.length > 1 ? keyValue[1].split("_")[0] : "";
                 break;
             }
         }

@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import common.BundleFactory;
 import strings.StringFormatUtils;
 
 import java.math.BigInteger;
@@ -26,6 +25,7 @@ import java.util.Random;
 
 public abstract class AppUtils {
     public static Activity activity;
+    public static boolean debug = false;
 
     public static boolean networkConnected = false;
     public static boolean isNetworkConnected(Context context) {
@@ -82,7 +82,7 @@ public abstract class AppUtils {
         SharedPreferences data = activity.getSharedPreferences("Cocos2dxPrefsFiles", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = data.edit();
         String list = "";
-        for (int i = 0; i < friends.length; i++) list = BundleFactory.concat(StringFormatUtils.newBuilder(list).append(friends[i]).toString(), "&");
+        for (int i = 0; i < friends.length; i++) list = StringFormatUtils.concat(StringFormatUtils.newBuilder(list).append(friends[i]).toString(), "&");
         edit.putString("UserFrindNameList", list);
         edit.commit();
     }

@@ -47,7 +47,7 @@ public abstract class AdConfig {
         }
         catch (Exception e) {
         }
-        boolean isConnected = AppUtils.isConnectNetWork;
+        boolean isConnected = AppUtils.networkConnected;
         return value;
     }
 

@@ -9,7 +9,7 @@ import com.facebook.v_2;
 
 import app.util.AppUtils;
 
-import holders.AccessTokenHolder;
+import auth.AccessTokenHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -70,7 +70,7 @@ public abstract class AppHelper {
      * @param enabled Set to true to turn on debug output
      */
     public static void setFacebookDebugEnabled(final boolean enabled) {
-        boolean isConnect = AppUtils.isConnectNetWork;
+        boolean isConnect = AppUtils.networkConnected;
         v_2.h = enabled;
         if(enabled) {
             // Only enabling adds behaviors; passing false leaves earlier entries in the set.

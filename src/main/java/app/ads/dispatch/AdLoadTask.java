@@ -7,7 +7,6 @@ import com.facebook.appevents.a.AdUtils;
 import ads.AdController;
 import ads.AdProvider;
 
-import ads2.BannerAdController;
 import ads2.InterstitialAdController;
 import ads2.RewardedAdController;
 import ads2.RewardedInterstitialAdController;
@@ -19,7 +18,7 @@ import ads3.RewardedVideoAdHolder;
 import ads4.AppOpenAd;
 import ads4.ExtraAdController;
 
-import config.DebugConfig;
+import app.util.AppUtils;
 
 /**
  * Runs in one of two modes picked by the constructor: mode 0 registers a provider per adType, mode
@@ -58,7 +57,7 @@ public final class AdLoadTask implements Runnable {
             adProvide.init(AdUtils.activity, this.adUnit);
             AdUtils.b().put(this.adType + "", adProvide);
             AdUtils.b().size();
-            boolean debugEnabled = DebugConfig.enabled;
+            boolean debugEnabled = AppUtils.debug;
           }
           break;
         case 1:
@@ -83,7 +82,7 @@ public final class AdLoadTask implements Runnable {
                       ac = new RewardedInterstitialAdController();
                       break;
                   case 400:
-                      ac = new BannerAdController();
+                      ac = new ads2.BannerAd();
                       break;
                   case 305:
                         ac = new AppOpenAd(1);

@@ -45,7 +45,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import files.SharedFileUtils;
 
-import host.GameHost;
+import game.GameHost;
 
 import java.io.File;
 import java.util.Date;
@@ -66,7 +66,7 @@ import settings.DebugSettings;
 import social.FbAnalyticsState;
 import social.ReceiverRegistration;
 
-import tracking.GameConfig;
+import game.GameConfig;
 
 public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
@@ -86,7 +86,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         Activity activity = AppHelper.activity;
         // The callback manager is assigned only in onCreate's one-time setup, so results are
         // forwarded only after that has run.
-        if (FbAnalyticsState.initialized) {
+        if (FbAnalyticsState.facebookEnabled) {
             boolean connected = AppUtils.networkConnected;
             FbAnalyticsState.callbackManager.a(requestCode, resultCode, data);
         }
@@ -209,10 +209,10 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         }
         // The static flag makes this run once per process, so recreating the activity does not
         // rebuild or re-register callbacks. The flag is set before the remaining steps run.
-        if (!FbAnalyticsState.initialized) {
+        if (!FbAnalyticsState.facebookEnabled) {
             boolean connected = AppUtils.networkConnected;
             v_2.k(FbAnalyticsState.activity.getApplicationContext(), AppHelper.lock);
-            FbAnalyticsState.initialized = true;
+            FbAnalyticsState.facebookEnabled = true;
             Activity context = FbAnalyticsState.activity;
             LogConfig logConfig = l_2.b;
             AdHelper.checkParameterNotNull(context, "context");
@@ -251,7 +251,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             }
         }
         Activity activity2 = AppHelper.activity;
-        GameConfig.started = true;
+        GameConfig.trackReturnChannel = true;
         GameConfig.activity = activity2;
         // The value comes from memory first, then the pref, then the app's current version code.
         // Only that last source is saved, so later launches keep the first recorded value.
@@ -383,7 +383,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         AdUtils.onDestroy();
         // Both receivers are released only if registered, and their flags are reset, so a second
         // destroy does not unregister twice.
-        if (FbAnalyticsState.initialized) {
+        if (FbAnalyticsState.facebookEnabled) {
             ReceiverRegistration receiverRegistration = FbAnalyticsState.receiverRegistration;
             if (receiverRegistration.registered) {
                 receiverRegistration.receiverManager.unregister(FbAnalyticsState.receiverRegistration.receiver);
@@ -416,20 +416,20 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         // backgroundTime of -1 means no time was recorded.
         if (o_2.b.getComponentName().getClassName().equals(o_2.a(o_2.b.getApplicationContext())) && o_2.c) {
             o_2.c = false;
-            if (AdConfig.backgroundTime != -1L) {
+            if (AdConfig.lastTime != -1L) {
                 long now = new Date().getTime() / 1000L;
             }
         }
         FbAnalyticsState.start();
         // The channel falls back to the saved pref, then is forced to "um1". The pref is written
         // only when the value differed.
-        if (GameConfig.channel.equals("")) {
-            GameConfig.channel = AppUtils.getStringPref("ReturnChannel");
+        if (GameConfig.returnChannel.equals("")) {
+            GameConfig.returnChannel = AppUtils.getStringPref("ReturnChannel");
         }
-        GameConfig.channel = GameConfig.channel;
-        if (!GameConfig.channel.equals("um1")) {
-            GameConfig.channel = "um1";
-            AppUtils.putStringPref("ReturnChannel", GameConfig.channel);
+        GameConfig.returnChannel = GameConfig.returnChannel;
+        if (!GameConfig.returnChannel.equals("um1")) {
+            GameConfig.returnChannel = "um1";
+            AppUtils.putStringPref("ReturnChannel", GameConfig.returnChannel);
         }
         boolean isZiLiao = AdConfig.enabled;
         try {
@@ -471,7 +471,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             // above.
             o_2.c = true;
             boolean isNewUser = AdConfig.enabled;
-            AdConfig.backgroundTime = new Date().getTime() / 1000L;
+            AdConfig.lastTime = new Date().getTime() / 1000L;
         }
     }
 

@@ -5,7 +5,7 @@ import OooOO0.OooO00o_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.media.app.a.a_2;
+import app.base.AppBaseApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 
 import org.json.JSONArray;
 
-public class RMApplication extends a_2 {
+public class RMApplication extends AppBaseApplication {
 
     @Override
     public final void onCreate() {

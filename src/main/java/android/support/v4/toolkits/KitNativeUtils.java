@@ -50,7 +50,7 @@ import auth.AccessTokenHolder;
 
 import rating.EmailIntentRunnable;
 
-import gamehost.GameHost;
+import game.GameHost;
 
 import strings.StringFormatUtils;
 
@@ -442,10 +442,10 @@ public class KitNativeUtils {
     {
         // An empty cached value is reloaded from preferences on every call. Once it is non-empty,
         // it is kept.
-        if(FbAnalyticsState.friendNames.equals("")){
-            FbAnalyticsState.friendNames=AppUtils.getStringPref("UserFrindNameList");
+        if(FbAnalyticsState.friendNameList.equals("")){
+            FbAnalyticsState.friendNameList=AppUtils.getStringPref("UserFrindNameList");
         }
-        return FbAnalyticsState.friendNames;
+        return FbAnalyticsState.friendNameList;
     }
     public static String GetUserIconPath()
     {

@@ -1,0 +1,8 @@
+// Stand-in for a Facebook SDK internal holder of the host activity (obfuscated name kept).
+package com.facebook.internal;
+
+import android.app.Activity;
+
+public final class m0_2 {
+    public static Activity b;
+}

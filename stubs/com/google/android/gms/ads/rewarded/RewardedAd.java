@@ -1,0 +1,47 @@
+// Stand-in for Google Mobile Ads' RewardedAd: no network, loads on the main looper, plays through at once.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.StubAd;
+
+public class RewardedAd {
+    private final StubAd ad;
+
+    private RewardedAd(String adUnitId) {
+        ad = new StubAd(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedAdLoadCallback callback) {
+        StubAd.postLoad(() -> {
+            if (callback != null) {
+                callback.onAdLoaded(new RewardedAd(adUnitId));
+            }
+        }, error -> {
+            if (callback != null) {
+                callback.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        ad.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        ad.paidListener = listener;
+    }
+
+    public String getAdUnitId() {
+        return ad.adUnitId;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        ad.show(true, listener);
+    }
+}

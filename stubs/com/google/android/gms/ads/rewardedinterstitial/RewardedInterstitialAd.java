@@ -1,0 +1,47 @@
+// Stand-in for Google Mobile Ads' RewardedInterstitialAd: no network, loads on the main looper, plays through at once.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.StubAd;
+
+public class RewardedInterstitialAd {
+    private final StubAd ad;
+
+    private RewardedInterstitialAd(String adUnitId) {
+        ad = new StubAd(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedInterstitialAdLoadCallback callback) {
+        StubAd.postLoad(() -> {
+            if (callback != null) {
+                callback.onAdLoaded(new RewardedInterstitialAd(adUnitId));
+            }
+        }, error -> {
+            if (callback != null) {
+                callback.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        ad.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        ad.paidListener = listener;
+    }
+
+    public String getAdUnitId() {
+        return ad.adUnitId;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        ad.show(true, listener);
+    }
+}
