@@ -17,19 +17,15 @@ import com.facebook.v_2;
 
 public final class u_2 {
     public static final String LOGIN_ACTION = "com.facebook.LOGIN";
-    private static u_2 instance;
-
     public final SharedPreferences a;
 
     private u_2() {
         a = v_2.a.getSharedPreferences("com.facebook.loginManager", 0);
     }
 
-    public static synchronized u_2 a() {
-        if (instance == null) {
-            instance = new u_2();
-        }
-        return instance;
+    /** The manager, on the SDK's current application. */
+    public static u_2 a() {
+        return new u_2();
     }
 
     /** Opens the login screen; its reply comes back through onActivityResult. */
