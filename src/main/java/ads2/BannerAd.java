@@ -30,6 +30,18 @@ final public class BannerAd extends AdController {
         if (adView != null) adView.pause();
     }
 
+    /** 広告ビューを一時停止する。 */
+    @Override
+    public final void onPause() {
+        onLoadFailed();
+    }
+
+    /** 広告ビューを再開する。 */
+    @Override
+    public final void onResume() {
+        onRewardEarned();
+    }
+
     /** 広告を非表示にする。 */
     @Override
     public final void hide() {

@@ -3,6 +3,7 @@ package broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * Registers the game's own tracker receivers with the application, for broadcasts from inside
@@ -16,7 +17,11 @@ public final class ReceiverRegistry {
     }
 
     public void register(BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void unregister(BroadcastReceiver receiver) {

@@ -51,7 +51,7 @@ public abstract class AppHelper {
         retryCount += 1;
 
         // shouldn't open more than 3 times per session
-        if(retryCount > 3 || checkGFTimes > 20) {
+        if(retryCount > 3 || checkGFTimes >= 20) {
             return;
         }
 

@@ -28,6 +28,11 @@ public final class AdJniHelper {
         post(new PriceReadyNotifier(adUnit, 0, 0));
     }
 
+    /** Shows through the consent step, which AdMob's full-screen units take before their first ad. */
+    public static void showAdWithConsent(final String adUnit) {
+        post(() -> AdUtils.a().get(adUnit).onPreload());
+    }
+
     public static void showBanner(final String adUnit) {
         post(() -> AdUtils.a().get(adUnit).onReleaseGame());
     }
