@@ -4,19 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 import java.util.EnumSet;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
-
+public class InterstitialAd extends StubFullScreenAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -24,40 +14,19 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        if (destroyed) {
-            return;
-        }
-        listener = config == null ? null : config.listener;
-        InterstitialAdListener target = listener;
-        StubLoad.post(this, target, () -> destroyed, () -> {
-            loaded = true;
-            if (target != null) {
-                target.onAdLoaded(this);
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        load(config == null ? null : config.listener);
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
+        if (!takeForShow()) {
             return false;
         }
-        loaded = false;
         if (listener != null) {
             listener.onInterstitialDisplayed(this);
             listener.onLoggingImpression(this);
             listener.onInterstitialDismissed(this);
         }
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
     }
 
     public static final class InterstitialAdLoadConfigBuilder {

@@ -3,19 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
-
+public class RewardedVideoAd extends StubFullScreenAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -23,28 +13,13 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        if (destroyed) {
-            return;
-        }
-        listener = config == null ? null : config.listener;
-        RewardedVideoAdListener target = listener;
-        StubLoad.post(this, target, () -> destroyed, () -> {
-            loaded = true;
-            if (target != null) {
-                target.onAdLoaded(this);
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        load(config == null ? null : config.listener);
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
+        if (!takeForShow()) {
             return false;
         }
-        loaded = false;
         boolean completed = !AdSettings.closeEarly;
         AdSettings.closeEarly = false;
         if (listener != null) {
@@ -55,12 +30,6 @@ public class RewardedVideoAd implements Ad {
             listener.onRewardedVideoClosed();
         }
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
     }
 
     public static final class RewardedVideoAdLoadConfigBuilder {

@@ -1,4 +1,4 @@
-// Stand-in helper shared by the Google Mobile Ads stand-ins: load posting, paid events and full-screen play-through.
+// Stand-in base of the Google Mobile Ads full-screen ads: load posting, paid events and play-through.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -6,14 +6,30 @@ import android.os.Looper;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.function.Consumer;
 
-public final class StubAd {
-    public final String adUnitId;
-    public FullScreenContentCallback callback;
-    public OnPaidEventListener paidListener;
+public abstract class StubAd {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
     private boolean shown;
 
-    public StubAd(String adUnitId) {
+    protected StubAd(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     /** Posts on the main looper: onFailed with MobileAds.nextLoadError (consumed) if set, else onLoaded. */
@@ -36,7 +52,7 @@ public final class StubAd {
     }
 
     /** Plays the ad through synchronously; rewarded kinds pass true and their reward listener. */
-    public void show(boolean rewarded, OnUserEarnedRewardListener rewardListener) {
+    protected void play(boolean rewarded, OnUserEarnedRewardListener rewardListener) {
         if (shown) {
             if (callback != null) {
                 callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));

@@ -4,15 +4,11 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.StubAd;
 
-public class InterstitialAd {
-    private final StubAd ad;
-
+public class InterstitialAd extends StubAd {
     private InterstitialAd(String adUnitId) {
-        ad = new StubAd(adUnitId);
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
@@ -28,23 +24,7 @@ public class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        ad.callback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return ad.callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        ad.paidListener = listener;
-    }
-
-    public String getAdUnitId() {
-        return ad.adUnitId;
-    }
-
     public void show(Activity activity) {
-        ad.show(false, null);
+        play(false, null);
     }
 }

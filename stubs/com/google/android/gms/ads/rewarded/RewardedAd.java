@@ -4,16 +4,12 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StubAd;
 
-public class RewardedAd {
-    private final StubAd ad;
-
+public class RewardedAd extends StubAd {
     private RewardedAd(String adUnitId) {
-        ad = new StubAd(adUnitId);
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
@@ -29,19 +25,7 @@ public class RewardedAd {
         });
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        ad.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        ad.paidListener = listener;
-    }
-
-    public String getAdUnitId() {
-        return ad.adUnitId;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        ad.show(true, listener);
+        play(true, listener);
     }
 }
