@@ -26,20 +26,8 @@ final public class BannerAd extends AdController {
 
     /** 広告ビューを一時停止する。 */
     @Override
-    public final void onLoadFailed() {
-        if (adView != null) adView.pause();
-    }
-
-    /** 広告ビューを一時停止する。 */
-    @Override
     public final void onPause() {
-        onLoadFailed();
-    }
-
-    /** 広告ビューを再開する。 */
-    @Override
-    public final void onResume() {
-        onRewardEarned();
+        if (adView != null) adView.pause();
     }
 
     /** 広告を非表示にする。 */
@@ -59,7 +47,7 @@ final public class BannerAd extends AdController {
 
     /** 広告ビューを再開する。 */
     @Override
-    public final void onRewardEarned() {
+    public final void onResume() {
         if (adView != null) adView.resume();
     }
 
@@ -114,7 +102,7 @@ final public class BannerAd extends AdController {
 
     /** 広告のクリーナップ。 */
     @Override
-    public final void onBackPressed() {
+    public final void destroy() {
         // AdViewのクリーンアップ
         if (adView != null) {
             ViewGroup adContainer = (ViewGroup) adView.getParent();

@@ -49,7 +49,7 @@ final public class BannerAd extends AdController {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Starts hidden; onRelease makes it visible.
-        onResume();
+        hide();
     }
 
     @Override
@@ -85,7 +85,7 @@ final public class BannerAd extends AdController {
     }
 
     @Override
-    public void onResume() {
+    public void hide() {
         outerLayout.setVisibility(LinearLayout.GONE);
     }
 
@@ -97,10 +97,5 @@ final public class BannerAd extends AdController {
     @Override
     public void onReleaseGame() {
         onRelease();
-    }
-
-    @Override
-    public void hide() {
-        onResume();
     }
 }

@@ -501,14 +501,13 @@ public class KitNativeUtils {
     }
 
     public static void onOverPageStat(boolean isBegin) {
-        if(isBegin) {
-            // The start time is stored by the isBegin == false branch, so that call has to come
-            // first.
+        if(!isBegin) {
+            // Reads back the start time stored by the isBegin call.
             Long time = (Long) AdConfig.cache.get("AdStartTimePosition:"+ AdConfig.GAME_OVER_TIME_KEY);
             Long staytime = (new Date().getTime()-time);
             int timeLen = (int)(long)staytime;
         }else {
-            // Stores the current time in milliseconds for a later isBegin call to read back.
+            // Stores the current time in milliseconds for the closing call to read back.
             AdConfig.cache.put(StringFormatUtils.concat("AdStartTimePosition:", AdConfig.GAME_OVER_TIME_KEY),new Date().getTime());
         }
     }
@@ -1037,9 +1036,12 @@ public class KitNativeUtils {
         });
     }
     public static void showKitToast(final String content){
-        // Unlike toastMessage, this shows the toast on the calling thread. It must be called from
-        // a thread with a Looper, normally the UI thread.
-        Toast.makeText(app,content, Toast.LENGTH_LONG).show();
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(app,content, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     public static void toastMessage(final String msg) {

@@ -221,14 +221,14 @@ public class EngineInfoTest extends GameTest {
     }
 
     @Test
-    public void gameOverTimeStoredThenRead() {
+    public void gameOverTimeStoredOnBeginThenReadOnEnd() {
         launch();
         long before = new Date().getTime();
-        KitNativeUtils.onOverPageStat(false);
+        KitNativeUtils.onOverPageStat(true);
         Long stored = (Long) AdConfig.cache.get("AdStartTimePosition:" + AdConfig.GAME_OVER_TIME_KEY);
         assertTrue(stored >= before && stored <= new Date().getTime());
 
-        KitNativeUtils.onOverPageStat(true);
+        KitNativeUtils.onOverPageStat(false);
         assertEquals(stored, AdConfig.cache.get("AdStartTimePosition:" + AdConfig.GAME_OVER_TIME_KEY));
     }
 

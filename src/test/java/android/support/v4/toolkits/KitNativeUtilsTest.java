@@ -154,7 +154,7 @@ public class KitNativeUtilsTest extends GameTest {
         fromEngine(() -> KitNativeUtils.toastMessage("Level saved"));
         assertEquals("Level saved", ShadowToast.getTextOfLatestToast());
 
-        KitNativeUtils.showKitToast("New record");
+        fromEngine(() -> KitNativeUtils.showKitToast("New record"));
         assertEquals("New record", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
     }

@@ -245,21 +245,24 @@ public class AdJniHelperTest extends GameTest {
     }
 
     @Test
-    public void backPressAndDestroyReachTheBanners() {
+    public void bannersSurviveBackAndResumeAndAreDestroyedWithTheActivity() {
         ads2.BannerAd admob = (ads2.BannerAd) register("banner", 400);
         ads3.BannerAd fan = (ads3.BannerAd) register("fanbanner", 401);
-        load("banner");
         load("fanbanner");
         load("fanbanner");
         assertTrue(fan.bannerView != null && fan.previousBannerView == null);
 
         dragon.onBackPressed();
-        assertNull(admob.adView.getParent());
-        NativeCalls.calls.clear();
         load("banner");
-        assertEquals(List.of("nativeOnAdStartLoading(banner)"), NativeCalls.calls);
+        assertEquals(1, NativeCalls.count("nativeOnAdLoaded(banner)"));
+
+        AdJniHelper.showBanner("fanbanner");
+        idle();
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, fan.outerLayout.getVisibility());
 
         controller.pause().stop().destroy();
+        assertNull(admob.adView.getParent());
         assertNull(fan.bannerView);
     }
 
