@@ -37,6 +37,6 @@ public final class f_2 {
     }
 
     private static SharedPreferences prefs() {
-        return v_2.a.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+        return v_2.a.getSharedPreferences("facebook_access_token", 0);
     }
 }

@@ -4,7 +4,7 @@ package com.facebook;
 import android.content.Intent;
 
 public final class l0_2 {
-    public static final String ACTION_CURRENT_PROFILE_CHANGED = "com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED";
+    public static final String ACTION_CURRENT_PROFILE_CHANGED = "facebook.profile.CHANGED";
     public static final l0_2 d = new l0_2();
 
     /** The current profile, null when logged out. */

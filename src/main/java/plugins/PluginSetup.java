@@ -12,7 +12,7 @@ import com.facebook.share.model.ShareLinkContent;
  * manager that onActivityResult feeds.
  */
 public final class PluginSetup {
-    public static final String SHARE_ACTION = "com.facebook.platform.SHARE";
+    public static final String SHARE_ACTION = "facebook.share.SHOW";
 
     public final Activity activity;
     public final int callbackId = j_2.Share.a();

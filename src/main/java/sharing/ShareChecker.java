@@ -1,7 +1,5 @@
 package sharing;
 
-import android.support.v4.toolkits.KitNativeUtils;
-
 import com.facebook.share.model.ShareLinkContent;
 
 /**
@@ -13,8 +11,8 @@ public abstract class ShareChecker {
         return ShareLinkContent.class.isAssignableFrom(contentType);
     }
 
-    /** The native dialog shares links too, but needs the Facebook app. */
+    /** The native dialog shares links too. */
     public static boolean canShowNativeShare(Class<?> contentType) {
-        return canShowWebShare(contentType) && KitNativeUtils.isAppInstalled("com.facebook.katana");
+        return canShowWebShare(contentType);
     }
 }

@@ -12,7 +12,7 @@ import broadcast.ReceiverRegistry;
  * AccessTokenHolder.getAccessToken(), so a change itself asks for nothing more.
  */
 public final class ReceiverRegistration {
-    public static final String ACTION_CURRENT_ACCESS_TOKEN_CHANGED = "com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED";
+    public static final String ACTION_CURRENT_ACCESS_TOKEN_CHANGED = "facebook.access_token.CHANGED";
 
     public final ReceiverRegistry receiverManager = new ReceiverRegistry(FbAnalyticsState.activity);
     public final IntentFilter filter = new IntentFilter(ACTION_CURRENT_ACCESS_TOKEN_CHANGED);

@@ -52,8 +52,6 @@ public abstract class GameTest {
         AppUtils.networkConnected = false;
         AppHelper.retryCount = 0;
         AppHelper.pendingItems.clear();
-        AppHelper.pendingCallbacks.clear();
-        AppHelper.queue.clear();
         AdConfig.lastTime = -1;
         AdConfig.adParameters = new JSONObject();
         AdConfig.cache.clear();

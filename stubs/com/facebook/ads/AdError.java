@@ -2,8 +2,7 @@
 package com.facebook.ads;
 
 public class AdError {
-    public static final int NO_FILL_ERROR_CODE = 1001;
-    public static final int INTERNAL_ERROR_CODE = 2001;
+    public static final int NO_FILL_ERROR_CODE = 1;
 
     private final int code;
     private final String message;

@@ -1,22 +1,9 @@
-// Stand-in for Meta Audience Network's AdSize: a width and height in dp (-1 = match parent).
+// Stand-in for Meta Audience Network's AdSize: a banner size the stand-in does not draw.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 public enum CacheFlag {
-    NONE, ALL, VIDEO
+    VIDEO
 }

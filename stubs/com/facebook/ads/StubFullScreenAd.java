@@ -30,10 +30,6 @@ abstract class StubFullScreenAd<L extends AdListener> implements Ad {
         });
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     /** True when a loaded ad may play now; it is no longer loaded afterwards. */
     boolean takeForShow() {
         if (!loaded || destroyed) {

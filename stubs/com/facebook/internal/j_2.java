@@ -12,6 +12,6 @@ public enum j_2 {
     }
 
     public int a() {
-        return 0xface + offset;
+        return 100 + offset;
     }
 }

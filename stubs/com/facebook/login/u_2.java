@@ -1,5 +1,5 @@
 // Stand-in for the Facebook login manager (obfuscated name kept): a sign-in service, so the result comes from
-// the login screen's reply intent (extras access_token, user_id, name, friends); no key, no network.
+// the login screen's reply intent (extras access_token, user_id, friends); no key, no network.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public final class u_2 {
     public final SharedPreferences a;
 
     private u_2() {
-        a = v_2.a.getSharedPreferences("com.facebook.loginManager", 0);
+        a = v_2.a.getSharedPreferences("facebook_login", 0);
     }
 
     /** The manager, on the SDK's current application. */
@@ -40,7 +40,7 @@ public final class u_2 {
             String userId = data.getStringExtra("user_id");
             AccessToken accessToken = new AccessToken(token, userId);
             f_2.f.k().c(accessToken, true);
-            l0_2.d.z().a(new Profile(userId, data.getStringExtra("name"), data.getStringArrayExtra("friends")), true);
+            l0_2.d.z().a(new Profile(userId, data.getStringArrayExtra("friends")), true);
             a.edit().putBoolean("express_login_allowed", true).apply();
             callback.onSuccess(accessToken);
         } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -1,12 +1,9 @@
-// Stand-in for Tencent Bugly's crash reporter: nothing is uploaded; it keeps the app id it was started with.
+// Stand-in for Tencent Bugly's crash reporter: starting it does nothing, and nothing is uploaded.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 
 public final class CrashReport {
-    public static String appId;
-
     public static void initCrashReport(Context context, String appId, boolean debug) {
-        CrashReport.appId = appId;
     }
 }

@@ -413,7 +413,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         Activity activity = AppHelper.activity;
         AdUtils.onResume();
         // o_2.c is cleared here only after onStop set it and the class names match. A
-        // backgroundTime of -1 means no time was recorded.
+        // lastTime (AdConfig) of -1 means no time was recorded.
         if (o_2.b.getComponentName().getClassName().equals(o_2.a(o_2.b.getApplicationContext())) && o_2.c) {
             o_2.c = false;
             if (AdConfig.lastTime != -1L) {

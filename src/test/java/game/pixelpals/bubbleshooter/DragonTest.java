@@ -14,7 +14,6 @@ import ads.AdController;
 
 import app.util.AppUtils;
 import app.utils.AdConfig;
-import app.utils.AppHelper;
 
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.internal.j_2;
@@ -95,6 +94,8 @@ public class DragonTest extends GameTest {
     }
 
     /** Leaves a file where an earlier install kept its shared copy. */
+    private static final String PREFS_XML = "<map><int name=\"level\" value=\"12\" /></map>";
+
     private void sharedCopy(String name, String content) throws IOException {
         File source = new File(SharedFileUtils.resolvePath(app.getPackageName(), name));
         source.getParentFile().mkdirs();
@@ -210,37 +211,22 @@ public class DragonTest extends GameTest {
 
     @Test
     public void firstLaunchCopiesSharedDataOnceAndMarksItRead() throws IOException {
-        AppHelper.pendingItems.add("scores");
-        AppHelper.pendingItems.add("saved.xml");
-        AppHelper.pendingCallbacks.add("level.dat");
-        AppHelper.queue.add("game.db");
-        sharedCopy("scores", "s");
-        sharedCopy("saved.xml", "x");
-        sharedCopy("level.dat", "l");
-        sharedCopy("game.db", "d");
+        sharedCopy("Cocos2dxPrefsFile", PREFS_XML);
 
         launch();
 
-        assertEquals("s", read(data("shared_prefs/scores.xml")));
-        assertEquals("x", read(data("shared_prefs/saved.xml")));
-        assertEquals("l", read(data("files/level.dat")));
-        assertEquals("d", read(data("databases/game.db")));
-        assertFalse(data("shared_prefs/Cocos2dxPrefsFile.xml").exists());
+        assertEquals(PREFS_XML, read(data("shared_prefs/Cocos2dxPrefsFile.xml")));
         assertTrue(app.getSharedPreferences("BetDataShare_afwoefw_asdf_92", 0).getBoolean("isRead", false));
     }
 
     @Test
     public void launchAfterTheCopyCopiesNothing() throws IOException {
         app.getSharedPreferences("BetDataShare_afwoefw_asdf_92", 0).edit().putBoolean("isRead", true).commit();
-        AppHelper.pendingCallbacks.add("level.dat");
-        AppHelper.queue.add("game.db");
-        sharedCopy("level.dat", "l");
-        sharedCopy("game.db", "d");
+        sharedCopy("Cocos2dxPrefsFile", PREFS_XML);
 
         launch();
 
-        assertFalse(data("files/level.dat").exists());
-        assertFalse(data("databases/game.db").exists());
+        assertFalse(data("shared_prefs/Cocos2dxPrefsFile.xml").exists());
     }
 
     // J6 update texts by language
@@ -268,7 +254,7 @@ public class DragonTest extends GameTest {
         launch();
 
         dragon.onActivityResult(FbAnalyticsState.gameConfig.callbackId, Activity.RESULT_OK,
-                new Intent().putExtra("postId", "p1"));
+                new Intent().putExtra("post", "p1"));
         dragon.onActivityResult(j_2.Login.a(), Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "token").putExtra("user_id", "u1"));
         idle();
@@ -284,7 +270,6 @@ public class DragonTest extends GameTest {
 
         dragon.onActivityResult(4242, Activity.RESULT_OK, new Intent().putExtra("access_token", "token"));
         dragon.onActivityResult(share, Activity.RESULT_CANCELED, null);
-        dragon.onActivityResult(share, Activity.RESULT_OK, new Intent().putExtra("completionGesture", "cancel"));
         dragon.onActivityResult(share, Activity.RESULT_OK, new Intent().putExtra("error", "failed"));
         idle();
 

@@ -7,29 +7,15 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.function.Consumer;
 
 public abstract class StubAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private OnPaidEventListener paidListener;
-    private boolean shown;
-
-    protected StubAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         paidListener = listener;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** Posts on the main looper: onFailed with MobileAds.nextLoadError (consumed) if set, else onLoaded. */
@@ -47,19 +33,13 @@ public abstract class StubAd {
 
     static void firePaid(OnPaidEventListener listener) {
         if (listener != null) {
-            listener.onPaidEvent(new AdValue(AdValue.PRECISE, "USD", MobileAds.paidValueMicros));
+            // precision 3, which ListenerAdapter names PRECISE
+            listener.onPaidEvent(new AdValue(3, "USD", MobileAds.paidValueMicros));
         }
     }
 
     /** Plays the ad through synchronously; rewarded kinds pass true and their reward listener. */
     protected void play(boolean rewarded, OnUserEarnedRewardListener rewardListener) {
-        if (shown) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
-            }
-            return;
-        }
-        shown = true;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();

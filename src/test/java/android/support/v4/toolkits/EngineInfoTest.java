@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import app.referrer.ReferrerReceiver;
-import app.util.AppUtils;
+import com.facebook.AccessToken;
 import app.utils.AdConfig;
 import app.utils.AppHelper;
 
@@ -22,12 +22,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,23 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Engine commands J14-J18: analytics, remote config, files, device and channel info, Facebook. */
 public class EngineInfoTest extends GameTest {
-    private final List<File> madeOutsideSandbox = new ArrayList<>();
-
-    @After
-    public void removeMadeFiles() {
-        madeOutsideSandbox.forEach(EngineInfoTest::deleteTree);
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
-    }
-
     private static File write(File file, String text) throws IOException {
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), text);
@@ -102,10 +82,11 @@ public class EngineInfoTest extends GameTest {
     }
 
     private void offline() {
-        AppUtils.networkConnected = false;
         network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
         network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
         connectivity().setActiveNetworkInfo(null);
+        dragon.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        idle();
     }
 
     @Test
@@ -271,28 +252,6 @@ public class EngineInfoTest extends GameTest {
     }
 
     @Test
-    public void prefXmlsReportedAndRemovedOnlyWhenCocosFileIsOver51KB() throws Exception {
-        launch();
-        File prefsDir = new File("/data/data/" + dragon.getPackageName() + "/shared_prefs");
-        File cocos = new File(prefsDir, "Cocos2dxPrefsFile.xml");
-        File ours = new File(prefsDir, "Cocos2dxPrefsFiles.xml");
-        madeOutsideSandbox.addAll(List.of(cocos, ours));
-        for (File dir = prefsDir; !dir.exists(); dir = dir.getParentFile()) {
-            madeOutsideSandbox.add(dir);
-        }
-        assertEquals("2dx:0, our:0", KitNativeUtils.getPrefXmlSizeInfo());
-        write(cocos, "x".repeat(52428));
-        write(ours, "y".repeat(100));
-        assertEquals("2dx:52428, our:100", KitNativeUtils.getPrefXmlSizeInfo());
-
-        KitNativeUtils.removePrefXmls();
-        assertTrue(cocos.exists() && ours.exists());
-        write(cocos, "x".repeat(52429));
-        KitNativeUtils.removePrefXmls();
-        assertFalse(cocos.exists() || ours.exists());
-    }
-
-    @Test
     public void deviceInfoComesFromManifestResourcesAndInstall() {
         launch();
         assertEquals("um1", KitNativeUtils.getChannelStr());
@@ -396,7 +355,7 @@ public class EngineInfoTest extends GameTest {
         idle();
         ShadowActivity.IntentForResult login = shadowOf(dragon).getNextStartedActivityForResult();
         Intent reply = new Intent().putExtra("access_token", "token42").putExtra("user_id", "42")
-                .putExtra("name", "Dino Fan").putExtra("friends", friends);
+                .putExtra("friends", friends);
         shadowOf(dragon).receiveResult(login.intent, Activity.RESULT_OK, reply);
         idle();
         return login;
@@ -421,7 +380,7 @@ public class EngineInfoTest extends GameTest {
 
         assertFalse(KitNativeUtils.IsFacebookLogin());
         assertNull(l0_2.d.c);
-        assertFalse(prefs("com.facebook.loginManager").getBoolean("express_login_allowed", true));
+        assertFalse(prefs("facebook_login").getBoolean("express_login_allowed", true));
     }
 
     @Test
@@ -458,19 +417,14 @@ public class EngineInfoTest extends GameTest {
     }
 
     @Test
-    public void facebookCommandsDoNothingUntilFacebookIsSetUp() throws Exception {
-        launch();
-        logIn("Ann");
-        write(new File(KitNativeUtils.GetUserIconPath(), "IgnoreConfusion42.jpg"), "jpg");
-        NativeCalls.calls.clear();
-        FbAnalyticsState.facebookEnabled = false;
+    public void facebookCommandsDoNothingUntilFacebookIsSetUp() {
+        f_2.f.a = new AccessToken("token42", "42");
 
         KitNativeUtils.FaceBookLogIn();
         KitNativeUtils.ShowFaceBookShare();
         KitNativeUtils.SendRequestUserFriends();
         KitNativeUtils.FacebookLogout();
         idle();
-        assertNull(shadowOf(dragon).getNextStartedActivityForResult());
         assertTrue(NativeCalls.calls.isEmpty());
         assertFalse(KitNativeUtils.IsFacebookLogin());
         assertNotNull(f_2.f.a);

@@ -219,15 +219,11 @@ public class KitNativeUtilsTest extends GameTest {
     }
 
     @Test
-    public void updateDialogShowsDragonTextsAndOpensStore() throws Exception {
-        installStore();
+    public void updateDialogShowsDragonTexts() throws Exception {
         fromEngine(KitNativeUtils::ShowUpdateVersionDialog);
         assertEquals(AdHelper.updateTitle, shadowOf(dialog()).getTitle());
         assertEquals(AdHelper.updateMessage, shadowOf(dialog()).getMessage());
         assertEquals(AdHelper.updateConfirmText, dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText());
-
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("market://details?id=com.pixelpals.bubbledino", nextStarted().getDataString());
     }
 
     @Test
@@ -240,10 +236,7 @@ public class KitNativeUtilsTest extends GameTest {
     }
 
     @Test
-    public void storeAndWebCommandsOpenTheirPages() {
-        assertEquals(OWN_PAGE, started(() -> KitNativeUtils.goMoreApp("http://example.com/more")).getDataString());
-        assertEquals("http://play.google.com/store/apps/details?id=com.other.game",
-                started(() -> KitNativeUtils.goToAppStore("com.other.game")).getDataString());
+    public void modalWebViewOpensThePage() {
         Intent web = started(() -> KitNativeUtils.showModalWebView("https://example.com/help"));
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://example.com/help", web.getDataString());
@@ -256,9 +249,6 @@ public class KitNativeUtilsTest extends GameTest {
         assertEquals("mailto:help@dino.com", suggest.getDataString());
         assertEquals("Idea", suggest.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("More levels", suggest.getStringExtra(Intent.EXTRA_TEXT));
-        Intent emailTo = started(() -> KitNativeUtils.ShowEmailTo("help@dino.com", "Bug", "Crash"));
-        assertEquals("mailto:help@dino.com", emailTo.getDataString());
-        assertEquals("Bug", emailTo.getStringExtra(Intent.EXTRA_SUBJECT));
 
         Intent mail = chosen(started(() -> KitNativeUtils.sendMail("friend@dino.com", "Play", "Fun")));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -320,9 +320,9 @@ public class AdJniHelperTest extends GameTest {
                 "video", new Object[] {300, new LoadAdError(2, "timeout"), "【2】timeout,false"},
                 "rint", new Object[] {112, new LoadAdError(3, "no fill"), "【3】no fill,true"},
                 "banner", new Object[] {400, new LoadAdError(3, "no fill"), "error 3,true"},
-                "fan", new Object[] {101, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"), "【1001】No fill,true"},
-                "fanvideo", new Object[] {301, new AdError(AdError.INTERNAL_ERROR_CODE, "internal"), "【2001】internal,false"},
-                "fanbanner", new Object[] {401, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"), "banner(1001)No fill,true"},
+                "fan", new Object[] {101, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"), "【1】No fill,true"},
+                "fanvideo", new Object[] {301, new AdError(2, "internal"), "【2】internal,false"},
+                "fanbanner", new Object[] {401, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"), "banner(1)No fill,true"},
                 "discard", new Object[] {201, null, "Discard ad type,false"});
         failures.forEach((unit, failure) -> {
             register(unit, (int) failure[0]);

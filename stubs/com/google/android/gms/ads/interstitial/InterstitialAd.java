@@ -7,15 +7,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StubAd;
 
 public class InterstitialAd extends StubAd {
-    private InterstitialAd(String adUnitId) {
-        super(adUnitId);
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
         StubAd.postLoad(() -> {
             if (callback != null) {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd());
             }
         }, error -> {
             if (callback != null) {

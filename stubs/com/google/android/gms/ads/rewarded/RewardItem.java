@@ -1,20 +1,7 @@
-// Stand-in for Google Mobile Ads' RewardItem: an amount and a type.
+// Stand-in for Google Mobile Ads' RewardItem: the grant a rewarded ad hands its listener.
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
-    private final int amount;
-    private final String type;
-
     public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
     }
 }

@@ -8,15 +8,14 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StubAd;
 
 public class RewardedInterstitialAd extends StubAd {
-    private RewardedInterstitialAd(String adUnitId) {
-        super(adUnitId);
+    private RewardedInterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedInterstitialAdLoadCallback callback) {
         StubAd.postLoad(() -> {
             if (callback != null) {
-                callback.onAdLoaded(new RewardedInterstitialAd(adUnitId));
+                callback.onAdLoaded(new RewardedInterstitialAd());
             }
         }, error -> {
             if (callback != null) {
