@@ -54,7 +54,9 @@ public final class InterstitialAdController extends AdController {
                     // The same callback instance type handles both outcomes; either one ends in
                     // showing the ad.
                     zza.zza(activity).zzb().requestConsentInfoUpdate(activity, params, new InterstitialConsentCallback(this), new InterstitialConsentCallback(this));
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    showAd3();
+                }
                 // Set even if the request throws, so this branch runs at most once and later calls
                 // go straight to showAd3.
                 Cocos2dxHelper.setBoolForKey("ShowUserMessagingForm", true);

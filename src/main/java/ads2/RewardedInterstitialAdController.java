@@ -54,7 +54,9 @@ public final class RewardedInterstitialAdController extends AdController {
                     DebugSettings debugSettings = new DebugSettings(4);
                     ConsentRequestParams params = new ConsentRequestParams(debugSettings);
                     zza.zza(activity).zzb().requestConsentInfoUpdate(activity, params, new ConsentListener(this), new ConsentListener(this));
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    showAd2();
+                }
                 // The flag is set even when the request throws, so the consent request runs at
                 // most once and every later call shows the ad directly.
                 Cocos2dxHelper.setBoolForKey("ShowUserMessagingForm", true);

@@ -69,9 +69,14 @@ final public class BannerAd extends AdController {
         boolean debug = AppUtils.debug;
         onAdStartLoading();
 
-        // The current view is kept until the listener sees the new one load, then destroyed there.
-        // It is null on the first call.
-        previousBannerView = bannerView;
+        // The shown view is kept until the listener sees the new one load, then destroyed there.
+        // It is null on the first call; a replacement still loading is dropped for the new one.
+        if (previousBannerView == null) {
+            previousBannerView = bannerView;
+        } else if (bannerView != null) {
+            bannerContainer.removeView(bannerView);
+            bannerView.destroy();
+        }
         bannerView = new AdView(activity, placement, AdConfig.bannerSize);
 
         // Scale is visual only: a 320-wide banner draws 256 wide but still takes its full layout

@@ -25,6 +25,7 @@ public final class BannerAdListener implements AdListener {
         // The old view is destroyed only after its replacement has loaded, so the slot never
         // stands empty during a refresh.
         if (bannerAd.previousBannerView != null) {
+            bannerAd.bannerContainer.removeView(bannerAd.previousBannerView);
             bannerAd.previousBannerView.destroy();
             bannerAd.previousBannerView = null;
         }
@@ -51,6 +52,7 @@ public final class BannerAdListener implements AdListener {
 
         // Only the failed view is released; previousBannerView stays shown.
         if (bannerAd.bannerView != null) {
+            bannerAd.bannerContainer.removeView(bannerAd.bannerView);
             bannerAd.bannerView.destroy();
             bannerAd.bannerView = null;
         }

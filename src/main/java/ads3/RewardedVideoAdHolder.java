@@ -14,6 +14,13 @@ public final class RewardedVideoAdHolder extends AdController {
     public boolean rewardGranted = false;
 
     @Override
+    public void destroy() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
+    }
+
+    @Override
     public void onReset() {
         boolean debug = AppUtils.debug;
         if (rewardedVideoAd != null) {

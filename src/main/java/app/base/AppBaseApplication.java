@@ -89,7 +89,8 @@ public abstract class AppBaseApplication extends Application {
                         .build();
                 AppMetrica.activate(this.getApplicationContext(), cfg);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {

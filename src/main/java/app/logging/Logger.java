@@ -67,6 +67,6 @@ public final class Logger {
             message = String.format(Locale.US, message, args);
         }
 
-        prefix.concat(message);
+        Log.d(tag, prefix.concat(message));
     }
 }

@@ -139,7 +139,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Splits on '?' when present, else on '&', and takes the pid value up to its first underscore:
+     * Splits on '?' (when present) and '&', and takes the pid value up to its first underscore:
      * "pid=tapjoy_int&c=x" gives "tapjoy". Otherwise it falls back, in order, to utm_source and
      * then to fixed markers. The first non-empty result wins.
      */
@@ -148,7 +148,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 
         String separator;
         if (referrerChannel.contains("?")) {
-            separator = "\\?";
+            separator = "[?&]";
         }
         else {
             separator = "&";

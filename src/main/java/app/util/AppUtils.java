@@ -29,7 +29,7 @@ public abstract class AppUtils {
 
     public static boolean networkConnected = false;
     public static boolean isNetworkConnected(Context context) {
-        if (networkConnected) return true;
+        networkConnected = false;
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm == null) return false;

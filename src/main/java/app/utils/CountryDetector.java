@@ -22,7 +22,7 @@ public abstract class CountryDetector {
             countryCode = tm.getSimCountryIso();
             if (countryCode != null && !countryCode.isEmpty()) {
                 // The SIM ISO code is upper-cased, e.g. "us" becomes "US".
-                return countryCode.toUpperCase();
+                return countryCode.toUpperCase(Locale.ROOT);
             }
         } catch (Exception e) {}
 

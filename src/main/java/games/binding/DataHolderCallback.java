@@ -439,12 +439,8 @@ public final class DataHolderCallback extends GamesCallbacksStub {
             case 7: {
                 int statusCode = data.e;
                 ResultCallback task = this.callback;
-                if (statusCode == 0 || statusCode == 5) {
-                    try {
-                        task.onResult(new QuestBuffer(data));
-                    } finally {
-                        data.close();
-                    }
+                if (statusCode == 0 || statusCode == 3) {
+                    task.onResult(new QuestBuffer(data));
                 } else {
                     GamesClientHandle.reportError(statusCode, task);
                     data.close();

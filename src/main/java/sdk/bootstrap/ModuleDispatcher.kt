@@ -264,7 +264,7 @@ class ModuleDispatcher(val kind: Int) :
               if (directory == null) {
                 arrayOf()
               } else {
-                directory.listFiles(t0_2(4))
+                directory.listFiles(t0_2(4)) ?: arrayOf()
               }
             val errorReports = ArrayList<ErrorReport>()
             val reportFilesList = errorReportFiles

@@ -71,14 +71,16 @@ import game.GameConfig;
 public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     /**
-     * Set by the constructor and again in onCreate; onResume passes it when requesting
+     * Set in onCreate once the launch is the task root; onResume passes it when requesting
      * permissions.
      */
     public static Dragon instance;
 
+    /** The connectivity receiver that onCreate registers; null when onCreate set nothing up. */
+    private androidx.media.app.a.d_2 connectivityReceiver;
+
     public Dragon(){
         new Random();
-        instance = this;
     }
 
     @Override
@@ -277,7 +279,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        GameConfig.activity.registerReceiver(new androidx.media.app.a.d_2(), intentFilter);
+        GameConfig.activity.registerReceiver(connectivityReceiver = new androidx.media.app.a.d_2(), intentFilter);
 
         GameHost.activity = AppHelper.activity;
         o_2.d = new AccessTokenHolder(7);
@@ -380,6 +382,12 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
     public final void onDestroy() {
         boolean connected = AppUtils.networkConnected;
         Activity activity = AppHelper.activity;
+        // A launch that onCreate closed as not the task root releases nothing of the live one.
+        if (connectivityReceiver == null) {
+            super.onDestroy();
+            return;
+        }
+        unregisterReceiver(connectivityReceiver);
         AdUtils.onDestroy();
         // Both receivers are released only if registered, and their flags are reset, so a second
         // destroy does not unregister twice.

@@ -53,6 +53,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,28 @@ public class DragonTest extends GameTest {
         assertTrue(controller.get().isFinishing());
         assertTrue(prefs().getAll().isEmpty());
         assertFalse(FbAnalyticsState.facebookEnabled);
+    }
+
+    @Test
+    public void duplicateLaunchLeavesTheLiveActivityItsReceiversAndAds() {
+        launch();
+        RecordingAd ad = new RecordingAd();
+        AdUtils.a().put("unit", ad);
+        ActivityController<Dragon> duplicate = Robolectric.buildActivity(Dragon.class);
+        shadowOf(duplicate.get()).setIsTaskRoot(false);
+        duplicate.create().destroy();
+
+        assertSame(dragon, Dragon.instance);
+        assertTrue(FbAnalyticsState.receiverRegistration.registered);
+        assertTrue(FbAnalyticsState.debugSettings.registered);
+        assertEquals(List.of(), ad.hooks);
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneConnectivityReceiver() {
+        launch();
+        controller.recreate();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("android.net.conn.CONNECTIVITY_CHANGE")).size());
     }
 
     @Test

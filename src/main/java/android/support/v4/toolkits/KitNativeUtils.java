@@ -56,7 +56,6 @@ import strings.StringFormatUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -773,12 +772,12 @@ public class KitNativeUtils {
             // A missing file also yields "". A read error returns whatever was read before it.
             if(myFile.exists()){
                 int str = 0;
-                byte[] bs = new byte[2048];
-                FileInputStream fis = null;
+                char[] bs = new char[2048];
+                FileReader fis = null;
                 try {
-                    fis = new FileInputStream(myFile);
+                    fis = new FileReader(myFile);
                     while ((str = fis.read(bs)) != -1){
-                        stringBuffer.append(new String(bs,0,str));
+                        stringBuffer.append(bs,0,str);
                     }
                 } catch (Exception e) {
                 }finally {

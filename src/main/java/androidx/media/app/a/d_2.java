@@ -12,8 +12,6 @@ import app.util.AppUtils;
 public final class d_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The flag only ever turns itself on, so it is cleared before the state is read again.
-        AppUtils.networkConnected = false;
         AppUtils.isNetworkConnected(context);
     }
 }

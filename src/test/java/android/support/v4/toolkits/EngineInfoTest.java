@@ -287,6 +287,9 @@ public class EngineInfoTest extends GameTest {
         assertTrue(KitNativeUtils.IsNetwork());
         assertTrue(KitNativeUtils.isOnline());
 
+        network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
+        network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
+        assertFalse(KitNativeUtils.IsNetwork());
         offline();
         assertFalse(KitNativeUtils.IsNetwork());
         assertFalse(KitNativeUtils.isOnline());

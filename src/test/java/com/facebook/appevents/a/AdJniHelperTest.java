@@ -187,6 +187,18 @@ public class AdJniHelperTest extends GameTest {
         assertEquals(3, events("InterstitialAd_show").size());
     }
 
+    @Test
+    public void admobConsentRequestThatThrowsStillShowsAndClosesTheAd() {
+        AdJniHelper.initAdNetwork(0, "admob", "");
+        for (AdController unit : List.of(register("inter", 100), register("rint", 112))) {
+            Cocos2dxHelper.setBoolForKey("ShowUserMessagingForm", false);
+            unit.activity = null;
+            showThroughConsent(unit);
+            assertEquals(1, NativeCalls.count("nativeOnAdShow(" + unit.adUnit + ","));
+            assertEquals(1, NativeCalls.count("nativeOnAdClosed(" + unit.adUnit + ","));
+        }
+    }
+
     private static void showThroughConsent(AdController controller) {
         load(controller.adUnit);
         AdJniHelper.showAdWithConsent(controller.adUnit);
@@ -245,9 +257,10 @@ public class AdJniHelperTest extends GameTest {
     }
 
     @Test
-    public void bannersSurviveBackAndResumeAndAreDestroyedWithTheActivity() {
+    public void bannersSurviveBackAndResumeAndAdsAreDestroyedWithTheActivity() {
         ads2.BannerAd admob = (ads2.BannerAd) register("banner", 400);
         ads3.BannerAd fan = (ads3.BannerAd) register("fanbanner", 401);
+        RewardedVideoAdHolder fanVideo = (RewardedVideoAdHolder) register("fanvideo", 301);
         load("fanbanner");
         load("fanbanner");
         assertTrue(fan.bannerView != null && fan.previousBannerView == null);
@@ -261,9 +274,27 @@ public class AdJniHelperTest extends GameTest {
         controller.pause().resume();
         assertEquals(View.VISIBLE, fan.outerLayout.getVisibility());
 
+        fanVideo.onReset();
         controller.pause().stop().destroy();
+        idle();
         assertNull(admob.adView.getParent());
         assertNull(fan.bannerView);
+        assertEquals(0, NativeCalls.count("nativeOnAdLoaded(fanvideo)"));
+    }
+
+    @Test
+    public void audienceNetworkBannerRefreshesLeaveOnlyTheShownViewInTheContainer() {
+        ads3.BannerAd fan = (ads3.BannerAd) register("fanbanner", 401);
+        load("fanbanner");
+        AdJniHelper.loadAd("fanbanner");
+        load("fanbanner");
+        assertEquals(1, fan.bannerContainer.getChildCount());
+        assertSame(fan.bannerView, fan.bannerContainer.getChildAt(0));
+
+        AdSettings.nextLoadError = new AdError(2, "internal");
+        load("fanbanner");
+        assertEquals(1, fan.bannerContainer.getChildCount());
+        assertSame(fan.previousBannerView, fan.bannerContainer.getChildAt(0));
     }
 
     @Test

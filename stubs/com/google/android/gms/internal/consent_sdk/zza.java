@@ -3,12 +3,15 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
 import consent.ConsentInformation;
+import java.util.Objects;
 
 public class zza {
     private static final zza INSTANCE = new zza();
     private final ConsentInformation information = new ConsentInformation();
 
+    /** Like the SDK, needs a context: a null one throws. */
     public static zza zza(Context context) {
+        Objects.requireNonNull(context, "context");
         return INSTANCE;
     }
 
