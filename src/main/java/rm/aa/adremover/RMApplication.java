@@ -1,7 +1,5 @@
 package rm.aa.adremover;
 
-import OooOO0.OooO00o_2;
-
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -18,12 +16,11 @@ public class RMApplication extends AppBaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        OooO00o_2 store = OooO00o_2.OooO00o();
+        BlockedActivities store = BlockedActivities.getInstance();
 
-        store.getClass();
         try {
             // Read the encoded asset, decode it and add each JSON array entry to the store
-            InputStream open = getAssets().open(OooO00o.OooO00o_2.OooO0OO("", ""));
+            InputStream open = getAssets().open(HiddenStrings.reveal("", ""));
             StringBuffer stringBuffer = new StringBuffer();
             if (open != null) {
                 InputStreamReader inputStreamReader = new InputStreamReader(open);
@@ -36,15 +33,15 @@ public class RMApplication extends AppBaseApplication {
                 open.close();
             }
             if (!TextUtils.isEmpty(stringBuffer.toString())) {
-                JSONArray jSONArray = new JSONArray(OooO00o.OooO00o_2.OooO0OO(stringBuffer.toString(), OooO00o.OooO00o_2.OooO0OO("", "")));
+                JSONArray jSONArray = new JSONArray(HiddenStrings.reveal(stringBuffer.toString(), HiddenStrings.reveal("", "")));
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    store.OooO00o.add(jSONArray.getString(i));
+                    store.names.add(jSONArray.getString(i));
                 }
             }
         } catch (Exception e) {
-            Log.w(OooO00o.OooO00o_2.OooO0OO("", ""), OooO00o.OooO00o_2.OooO0OO("", "") + e);
+            Log.w(HiddenStrings.reveal("", ""), HiddenStrings.reveal("", "") + e);
             e.printStackTrace();
         }
-        registerActivityLifecycleCallbacks(new OooO.OooO00o_2());
+        registerActivityLifecycleCallbacks(new ActivityBlocker());
     }
 }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1 application start and J2 background notice. */
 public class ApplicationStartTest extends GameTest {
     private static final String BACKGROUND = "SendMessage2Cpp(applicationEnterBackground,)";
-    private final List<String> hiddenList = OooOO0.OooO00o_2.OooO00o().OooO00o;
+    private final List<String> hiddenList = BlockedActivities.getInstance().names;
 
     @Before
     public void freshStart() {

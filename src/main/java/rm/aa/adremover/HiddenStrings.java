@@ -1,11 +1,11 @@
-package OooO00o;
+package rm.aa.adremover;
 
 /**
  * The hidden-string helper. The strings it takes stay hidden: nothing here decodes them, so each
  * value is handed back as it was given.
  */
-public final class OooO00o_2 {
-    public static String OooO0OO(String value, String key) {
+public final class HiddenStrings {
+    public static String reveal(String value, String key) {
         return value;
     }
 }
