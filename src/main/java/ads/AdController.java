@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -181,7 +180,7 @@ public class AdController {
     public final void notifyAdResult(String unitId, boolean z) {
         boolean debug = AppUtils.debug;
 
-        Cocos2dxHelper.runOnGLThread(new v0_2(this, z, unitId));
+        Cocos2dxHelper.runOnGLThread(new LoadFailedNotifier(this, z, unitId));
     }
 
     public final void onAdClosed() {

@@ -2,8 +2,6 @@ package game;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.p_2;
-
 /**
  * The game's activity as the rating prompt sees it.
  */
@@ -12,7 +10,7 @@ public abstract class GameHost {
 
     /** Shows the rating dialog at once. */
     public static void showEvaluate() {
-        activity.runOnUiThread(new p_2(1));
+        activity.runOnUiThread(new GameTask(1));
     }
 
     /** Tells the engine that the player is done with the rating prompt. */

@@ -2,7 +2,7 @@ package app.utils;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.p_2;
+import game.GameTask;
 
 import com.facebook.LoggingBehavior;
 import com.facebook.v_2;
@@ -60,7 +60,7 @@ public abstract class AppHelper {
         AppUtils.putIntPref(checkGFTimes + 1, "checkGFTimes_LY");
 
         // start the check thread
-        checkThread = new Thread(new p_2(7));
+        checkThread = new Thread(new GameTask(7));
         checkThread.start();
     }
 

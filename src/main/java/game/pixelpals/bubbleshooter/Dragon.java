@@ -46,6 +46,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import files.SharedFileUtils;
 
 import game.GameHost;
+import game.GameTask;
 
 import java.io.File;
 import java.util.Date;
@@ -60,6 +61,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import permissions.PermissionUtils;
 
 import plugins.PluginSetup;
+
+import receiver.ConnectivityReceiver;
 
 import settings.DebugSettings;
 
@@ -77,7 +80,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
     public static Dragon instance;
 
     /** The connectivity receiver that onCreate registers; null when onCreate set nothing up. */
-    private androidx.media.app.a.d_2 connectivityReceiver;
+    private ConnectivityReceiver connectivityReceiver;
 
     public Dragon(){
         new Random();
@@ -275,17 +278,17 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         }
         AppUtils.getUserUuid();
 
-        new Thread(new androidx.emoji2.text.p_2(5)).start();
+        new Thread(new GameTask(5)).start();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        GameConfig.activity.registerReceiver(connectivityReceiver = new androidx.media.app.a.d_2(), intentFilter);
+        GameConfig.activity.registerReceiver(connectivityReceiver = new ConnectivityReceiver(), intentFilter);
 
         GameHost.activity = AppHelper.activity;
         o_2.d = new AccessTokenHolder(7);
         // AdConfig.enabled is true while isNewUser_1 is 0 or absent.
         AdConfig.enabled = GameHost.activity.getSharedPreferences(AdConfig.PREFS_NAME, 0).getInt("isNewUser_1", 0) == 0;
-        new Thread(new androidx.emoji2.text.p_2(6)).start();
+        new Thread(new GameTask(6)).start();
         AppHelper.startCheckThread();
         // Computed once and cached. On failure the pref stays empty and the next launch tries
         // again.

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.emoji2.text.p_2;
+import game.GameTask;
 
 import com.facebook.Profile;
 import com.facebook.f_2;
@@ -879,13 +879,13 @@ public class KitNativeUtils {
         if(isShare) {
             boolean canshow = ShareChecker.canShowWebShare(ShareLinkContent.class)||ShareChecker.canShowNativeShare(ShareLinkContent.class);
             if(canshow){
-                FbAnalyticsState.activity.runOnUiThread(new p_2(4));
+                FbAnalyticsState.activity.runOnUiThread(new GameTask(4));
             }
         }
     }
 
     public static void ShowAdDeclare() {
-        GameHost.activity.runOnUiThread(new p_2(2));
+        GameHost.activity.runOnUiThread(new GameTask(2));
     }
 
     public static void ShowEmailTo(String mailto, String subject, String content) {
@@ -918,7 +918,7 @@ public class KitNativeUtils {
         if(!isShare) {
             return;
         }
-        FbAnalyticsState.activity.runOnUiThread(new p_2(3));
+        FbAnalyticsState.activity.runOnUiThread(new GameTask(3));
     }
     public static boolean IsFacebookLogin() {
         boolean isShare = FbAnalyticsState.facebookEnabled;
@@ -1079,7 +1079,7 @@ public class KitNativeUtils {
             // Call 21 sees 21, resets the counter to 0 and shows the prompt.
             if(evaluateNum > 20) {
                 AppUtils.putIntPref(0,EVALUATE_NUM);
-                GameHost.activity.runOnUiThread(new p_2(1));
+                GameHost.activity.runOnUiThread(new GameTask(1));
             }
         }
 

@@ -1,18 +1,16 @@
-package androidx.lifecycle;
-
-import ads.AdController;
+package ads;
 
 import com.facebook.appevents.a.AdJniHelper;
 
 /**
  * Reports a failed load to the engine.
  */
-public final class v0_2 implements Runnable {
+public final class LoadFailedNotifier implements Runnable {
     public final AdController controller;
     public final boolean noFill;
     public final String error;
 
-    public v0_2(AdController controller, boolean noFill, String error) {
+    public LoadFailedNotifier(AdController controller, boolean noFill, String error) {
         this.controller = controller;
         this.noFill = noFill;
         this.error = error;

@@ -1,4 +1,4 @@
-package androidx.media.app.a;
+package receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,7 +9,7 @@ import app.util.AppUtils;
 /**
  * Refreshes the network flag on each connectivity change.
  */
-public final class d_2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AppUtils.isNetworkConnected(context);

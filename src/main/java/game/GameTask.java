@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package game;
 
 import android.app.AlertDialog;
 import android.net.Uri;
@@ -6,8 +6,6 @@ import android.net.Uri;
 import com.facebook.login.u_2;
 import com.facebook.share.model.ShareLinkContent;
 import com.pixelpals.bubbledino.R;
-
-import game.GameHost;
 
 import rating.RatingDialogListener;
 
@@ -18,10 +16,10 @@ import social.FbAnalyticsState;
  * Facebook share of the game's store page. 5, 6 and 7 are background steps of the launch and
  * the level check; nothing is left for them to do here.
  */
-public final class p_2 implements Runnable {
+public final class GameTask implements Runnable {
     public final int kind;
 
-    public p_2(int kind) {
+    public GameTask(int kind) {
         this.kind = kind;
     }
 
