@@ -43,8 +43,6 @@ public class AdController {
     }
 
     public final void showAd() {
-        boolean debug = AppUtils.debug;
-
         int playedCount = 0;
         // Only types 100 to 199 advance the interstitial count. For any other type playedCount
         // stays 0, so no milestone below can fire.
@@ -166,38 +164,26 @@ public class AdController {
     }
 
     public final void onAdStartLoading() {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new AdEventTask(this, 1));
     }
 
     public final void onAdLoaded() {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new AdEventTask(this, 2));
     }
 
     public final void notifyAdResult(String unitId, boolean z) {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new LoadFailedNotifier(this, z, unitId));
     }
 
     public final void onAdClosed() {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new AdEventTask(this, 4));
     }
 
     public final void onAdClicked() {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new AdEventTask(this, 5));
     }
 
     public final void onPauseGame() {
-        boolean debug = AppUtils.debug;
-
         Cocos2dxHelper.runOnGLThread(new AdEventTask(this, 0));
     }
 
@@ -214,7 +200,6 @@ public class AdController {
 
         double priceDouble = (double) microValue / 1000000.0;
 
-        boolean debug = AppUtils.debug;
         Cocos2dxHelper.runOnGLThread(new PriceReadyNotifier(this, (float) priceDouble, 1));
 
         params.putDouble("value", priceDouble);

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import ads.AdController;
-import app.util.AppUtils;
 import config.AdConfig;
 
 /**
@@ -33,7 +32,6 @@ final public class BannerAd extends AdController {
     /** 広告を非表示にする。 */
     @Override
     public final void hide() {
-        boolean connected = AppUtils.networkConnected;
         container.setVisibility(View.GONE);
     }
 
@@ -57,7 +55,6 @@ final public class BannerAd extends AdController {
     @Override
     public final void init(Activity act, String placement, String adId, int playCount) {
         super.init(act, placement, adId, playCount);
-        boolean connected = AppUtils.networkConnected;
 
         // LinearLayoutを生成
         container = new LinearLayout(act);
@@ -94,7 +91,6 @@ final public class BannerAd extends AdController {
     /** 広告を表示する。 */
     @Override
     public final void onReleaseGame() {
-        boolean connected = AppUtils.networkConnected;
         showAd();
         // 表示ステータスを設定
         container.setVisibility(View.VISIBLE);

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.util.AppUtils;
 import app.adapters.ListenerAdapter;
 import mediation.BannerHolder;
 import mediation.BannerLayout;
@@ -34,7 +33,6 @@ final public class ForwardingAdListener extends AdListener {
     public final void onAdClicked() {
         switch (kind) {
             case 0: {
-                boolean connected = AppUtils.networkConnected;
                 super.onAdClicked();
                 ((BannerAd)target).onAdClicked();
                 return;
@@ -61,7 +59,6 @@ final public class ForwardingAdListener extends AdListener {
     public final void onAdClosed() {
         switch (kind) {
             case 0: {
-                boolean connected = AppUtils.networkConnected;
                 super.onAdClosed();
                 ((BannerAd)target).onAdClosed();
                 return;
@@ -156,7 +153,6 @@ final public class ForwardingAdListener extends AdListener {
                 BannerAd bannerAd = (BannerAd)target;
                 bannerAd.adView.setOnPaidEventListener(new ListenerAdapter(this, 20));
 
-                boolean connected = AppUtils.networkConnected;
                 super.onAdLoaded();
                 bannerAd.onAdLoaded();
                 return;
@@ -183,7 +179,6 @@ final public class ForwardingAdListener extends AdListener {
     public final void onAdOpened() {
         switch (kind) {
             case 0: {
-                boolean connected = AppUtils.networkConnected;
                 super.onAdOpened();
                 return;
             }

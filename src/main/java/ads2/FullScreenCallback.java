@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdEventTask;
-import app.util.AppUtils;
 import mediation.InterstitialHolder;
 import mediation.RewardedHolder;
 import mediationcallback.InterstitialCallbackHolder;
@@ -106,7 +105,6 @@ final public class FullScreenCallback extends FullScreenContentCallback {
 
                 // 広告表示終了時の処理
                 if (c.rewardEarned) {
-                    boolean connected = AppUtils.networkConnected;
                     Cocos2dxHelper.runOnGLThread(new AdEventTask(c, 6));
 
                 } else {

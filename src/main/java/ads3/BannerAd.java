@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import ads.AdController;
-import app.util.AppUtils;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdSize;
 import config.AdConfig;
@@ -66,7 +65,6 @@ final public class BannerAd extends AdController {
 
     @Override
     public void onReset() {
-        boolean debug = AppUtils.debug;
         onAdStartLoading();
 
         // The shown view is kept until the listener sees the new one load, then destroyed there.

@@ -1,6 +1,5 @@
 package ads3;
 
-import app.util.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -19,7 +18,6 @@ public final class BannerAdListener implements AdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         ad.getPlacementId();
-        boolean debug = AppUtils.debug;
         bannerAd.onAdLoaded();
 
         // The old view is destroyed only after its replacement has loaded, so the slot never
@@ -34,7 +32,6 @@ public final class BannerAdListener implements AdListener {
     @Override
     public void onLoggingImpression(Ad ad) {
         ad.getPlacementId();
-        boolean debug = AppUtils.debug;
     }
 
     @Override
@@ -42,7 +39,6 @@ public final class BannerAdListener implements AdListener {
         adError.getErrorCode();
         adError.getErrorMessage();
         ad.getPlacementId();
-        boolean debug = AppUtils.debug;
 
         // A no-fill error is passed to notifyAdResult as true; every other error code is passed as
         // false.
@@ -61,7 +57,6 @@ public final class BannerAdListener implements AdListener {
     @Override
     public void onAdClicked(Ad ad) {
         ad.getPlacementId();
-        boolean debug = AppUtils.debug;
         bannerAd.onAdClicked();
         bannerAd.onPauseGame();
     }

@@ -4,7 +4,6 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 
 import ads.AdController;
-import app.util.AppUtils;
 
 import java.util.EnumSet;
 
@@ -20,8 +19,6 @@ public final class InterstitialAdHolder extends AdController {
 
     @Override
     public void onReset() {
-        boolean debug = AppUtils.debug;
-
         // Each reset destroys the previous instance first, so only one interstitial is held at a
         // time.
         if (interstitialAd != null) {

@@ -4,7 +4,6 @@ import com.facebook.ads.AdExperienceType;
 import com.facebook.ads.RewardedVideoAd;
 
 import ads.AdController;
-import app.util.AppUtils;
 
 public final class RewardedVideoAdHolder extends AdController {
     public RewardedVideoAd rewardedVideoAd = null;
@@ -22,7 +21,6 @@ public final class RewardedVideoAdHolder extends AdController {
 
     @Override
     public void onReset() {
-        boolean debug = AppUtils.debug;
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;

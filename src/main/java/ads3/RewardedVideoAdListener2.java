@@ -5,7 +5,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
 import ads.AdEventTask;
-import app.util.AppUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -34,7 +33,6 @@ public final class RewardedVideoAdListener2 implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoClosed() {
         if (owner.rewardGranted) {
-            boolean debug = AppUtils.debug;
             // Instead of onAdClosed, AdEventTask with code 6 is run on the Cocos2d-x GL thread.
             Cocos2dxHelper.runOnGLThread(new AdEventTask(owner, 6));
         } else {

@@ -204,7 +204,6 @@ public class ReferrerReceiver extends BroadcastReceiver {
                 // The return channel is set to "1" once, both in memory and in preferences, so
                 // later calls skip this.
                 if (!returnChannel.equals("1")) {
-                    boolean networkConnected = AppUtils.networkConnected;
                     GameConfig.returnChannel = "1";
                     AppUtils.putStringPref("ReturnChannel", "1");
                 }

@@ -25,7 +25,6 @@ import java.util.Random;
 
 public abstract class AppUtils {
     public static Activity activity;
-    public static boolean debug = false;
 
     public static boolean networkConnected = false;
     public static boolean isNetworkConnected(Context context) {

@@ -2,8 +2,6 @@ package app.utils;
 
 import android.content.SharedPreferences;
 
-import app.util.AppUtils;
-
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -47,7 +45,6 @@ public abstract class AdConfig {
         }
         catch (Exception e) {
         }
-        boolean isConnected = AppUtils.networkConnected;
         return value;
     }
 

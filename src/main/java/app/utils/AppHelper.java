@@ -70,7 +70,6 @@ public abstract class AppHelper {
      * @param enabled Set to true to turn on debug output
      */
     public static void setFacebookDebugEnabled(final boolean enabled) {
-        boolean isConnect = AppUtils.networkConnected;
         v_2.h = enabled;
         if(enabled) {
             // Only enabling adds behaviors; passing false leaves earlier entries in the set.

@@ -18,8 +18,6 @@ import ads3.RewardedVideoAdHolder;
 import ads4.AppOpenAd;
 import ads4.ExtraAdController;
 
-import app.util.AppUtils;
-
 /**
  * Runs in one of two modes picked by the constructor: mode 0 registers a provider per adType, mode
  * 1 a controller per adUnit.
@@ -57,7 +55,6 @@ public final class AdLoadTask implements Runnable {
             adProvide.init(AdUtils.activity, this.adUnit);
             AdUtils.b().put(this.adType + "", adProvide);
             AdUtils.b().size();
-            boolean debugEnabled = AppUtils.debug;
           }
           break;
         case 1:

@@ -92,7 +92,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         // The callback manager is assigned only in onCreate's one-time setup, so results are
         // forwarded only after that has run.
         if (FbAnalyticsState.facebookEnabled) {
-            boolean connected = AppUtils.networkConnected;
             FbAnalyticsState.callbackManager.a(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -210,12 +209,10 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
                 FbAnalyticsState.friendNames[i] = names[i];
             }
             String friendName = FbAnalyticsState.friendNames[i];
-            boolean connected = AppUtils.networkConnected;
         }
         // The static flag makes this run once per process, so recreating the activity does not
         // rebuild or re-register callbacks. The flag is set before the remaining steps run.
         if (!FbAnalyticsState.facebookEnabled) {
-            boolean connected = AppUtils.networkConnected;
             v_2.k(FbAnalyticsState.activity.getApplicationContext(), AppHelper.lock);
             FbAnalyticsState.facebookEnabled = true;
             Activity context = FbAnalyticsState.activity;
@@ -383,7 +380,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     @Override
     public final void onDestroy() {
-        boolean connected = AppUtils.networkConnected;
         Activity activity = AppHelper.activity;
         // A launch that onCreate closed as not the task root releases nothing of the live one.
         if (connectivityReceiver == null) {
@@ -411,7 +407,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     @Override
     public final void onPause() {
-        boolean connected = AppUtils.networkConnected;
         super.onPause();
         Activity activity = AppHelper.activity;
         AdUtils.onPause();
@@ -419,7 +414,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     @Override
     public final void onResume() {
-        boolean connected = AppUtils.networkConnected;
         super.onResume();
         Activity activity = AppHelper.activity;
         AdUtils.onResume();
@@ -459,7 +453,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     @Override
     public final void onStart() {
-        boolean connected = AppUtils.networkConnected;
         super.onStart();
         Activity activity = AppHelper.activity;
         AdUtils.onStart();
@@ -467,7 +460,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
 
     @Override
     public final void onStop() {
-        boolean connected = AppUtils.networkConnected;
         super.onStop();
         Activity activity = AppHelper.activity;
         AdUtils.onStop();
