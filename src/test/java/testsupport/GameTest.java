@@ -55,8 +55,8 @@ public abstract class GameTest {
         AdConfig.lastTime = -1;
         AdConfig.adParameters = new JSONObject();
         AdConfig.cache.clear();
-        AdUtils.a().clear();
-        AdUtils.b().clear();
+        AdUtils.controllers().clear();
+        AdUtils.providers().clear();
         o_2.c = false;
         f_2.f.a = null;
         l0_2.d.c = null;

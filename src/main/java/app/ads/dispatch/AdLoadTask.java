@@ -50,17 +50,16 @@ public final class AdLoadTask implements Runnable {
         case 0:
           // Only the first task per adType creates a provider. Later tasks with another adUnit are
           // ignored.
-          if (!AdUtils.b().containsKey(this.adType + "")) {
+          if (!AdUtils.providers().containsKey(this.adType + "")) {
             AdProvider adProvide = AdProvider.createProvider(this.adType);
             adProvide.init(AdUtils.activity, this.adUnit);
-            AdUtils.b().put(this.adType + "", adProvide);
-            AdUtils.b().size();
+            AdUtils.providers().put(this.adType + "", adProvide);
           }
           break;
         case 1:
           // A second task for the same adUnit keeps the existing controller, whatever its adType
           // or placement.
-          if (!AdUtils.a().containsKey(this.adUnit)) {
+          if (!AdUtils.controllers().containsKey(this.adUnit)) {
               AdController ac;
               switch (this.adType) {
                   case 102:
@@ -108,13 +107,13 @@ public final class AdLoadTask implements Runnable {
 
               // If init throws, the adUnit stays unregistered and a later task can try again.
               ac.init(AdUtils.activity, this.adUnit, this.placement, this.adType);
-            AdUtils.a().put(this.adUnit, ac);
+            AdUtils.controllers().put(this.adUnit, ac);
             // providers are keyed by adType % 100, except 306 which belongs to provider 3
             int val = this.adType == 306 ? 3 : this.adType % 100;
             // The placement is linked only if a mode 0 task registered the provider earlier. For
             // example, type 305 looks up "5" and 306 looks up "3".
-            if (AdUtils.b().containsKey(val + "")) {
-              AdProvider adProvide = (AdProvider)AdUtils.b().get(val + "");
+            if (AdUtils.providers().containsKey(val + "")) {
+              AdProvider adProvide = AdUtils.providers().get(val + "");
               // The first controller registered for a placement keeps it.
               if (!adProvide.params.containsKey(this.placement)) {
                 adProvide.params.put(this.placement, ac);

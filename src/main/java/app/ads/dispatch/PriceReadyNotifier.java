@@ -22,7 +22,7 @@ public final class PriceReadyNotifier implements Runnable {
   public void run() {
     switch(this.mode) {
       case 0:
-        AdController adController = (AdController) AdUtils.a().get((String) payload);
+        AdController adController = AdUtils.controllers().get((String) payload);
         adController.preload();
       break;
       default:

@@ -182,7 +182,7 @@ public class DragonTest extends GameTest {
     public void duplicateLaunchLeavesTheLiveActivityItsReceiversAndAds() {
         launch();
         RecordingAd ad = new RecordingAd();
-        AdUtils.a().put("unit", ad);
+        AdUtils.controllers().put("unit", ad);
         ActivityController<Dragon> duplicate = Robolectric.buildActivity(Dragon.class);
         shadowOf(duplicate.get()).setIsTaskRoot(false);
         duplicate.create().destroy();
@@ -304,7 +304,7 @@ public class DragonTest extends GameTest {
     @Test
     public void adControllersGetEveryLifecycleHookAndBackBeforeTheActivityFinishes() {
         RecordingAd ad = new RecordingAd();
-        AdUtils.a().put("unit", ad);
+        AdUtils.controllers().put("unit", ad);
         launch();
 
         dragon.onBackPressed();

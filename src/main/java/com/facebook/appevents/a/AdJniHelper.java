@@ -21,7 +21,7 @@ public final class AdJniHelper {
     }
 
     public static void loadAd(final String adUnit) {
-        post(() -> AdUtils.a().get(adUnit).onReset());
+        post(() -> AdUtils.controllers().get(adUnit).onReset());
     }
 
     public static void showAd(String adUnit) {
@@ -30,15 +30,15 @@ public final class AdJniHelper {
 
     /** Shows through the consent step, which AdMob's full-screen units take before their first ad. */
     public static void showAdWithConsent(final String adUnit) {
-        post(() -> AdUtils.a().get(adUnit).onPreload());
+        post(() -> AdUtils.controllers().get(adUnit).onPreload());
     }
 
     public static void showBanner(final String adUnit) {
-        post(() -> AdUtils.a().get(adUnit).onReleaseGame());
+        post(() -> AdUtils.controllers().get(adUnit).onReleaseGame());
     }
 
     public static void hideBanner(final String adUnit) {
-        post(() -> AdUtils.a().get(adUnit).hide());
+        post(() -> AdUtils.controllers().get(adUnit).hide());
     }
 
     private static void post(Runnable task) {

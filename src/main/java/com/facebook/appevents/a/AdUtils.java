@@ -21,12 +21,12 @@ public abstract class AdUtils {
     }
 
     /** Controllers by ad unit. */
-    public static HashMap<String, AdController> a() {
+    public static HashMap<String, AdController> controllers() {
         return controllers;
     }
 
     /** Providers by type code. */
-    public static HashMap<String, AdProvider> b() {
+    public static HashMap<String, AdProvider> providers() {
         return providers;
     }
 

@@ -64,7 +64,7 @@ public class AdJniHelperTest extends GameTest {
     private static AdController register(String unit, int type, String placement) {
         AdJniHelper.registerAdUnit(unit, type, placement);
         idle();
-        return AdUtils.a().get(unit);
+        return AdUtils.controllers().get(unit);
     }
 
     private static AdController register(String unit, int type) {
@@ -94,15 +94,15 @@ public class AdJniHelperTest extends GameTest {
         AdController inter = register("inter", 100, "home");
         assertSame(inter, register("inter", 300, "shop"));
 
-        assertEquals(3, AdUtils.b().size());
-        assertTrue(AdUtils.b().get("0") instanceof MobileAdsInitializer);
-        assertTrue(AdUtils.b().get("2") instanceof ActivityHolder);
-        assertTrue(AdUtils.b().get("5") instanceof MediationAdProvider);
-        assertSame(dragon, AdUtils.b().get("0").activity);
+        assertEquals(3, AdUtils.providers().size());
+        assertTrue(AdUtils.providers().get("0") instanceof MobileAdsInitializer);
+        assertTrue(AdUtils.providers().get("2") instanceof ActivityHolder);
+        assertTrue(AdUtils.providers().get("5") instanceof MediationAdProvider);
+        assertSame(dragon, AdUtils.providers().get("0").activity);
         assertTrue(MobileAds.initialized);
         assertTrue(inter instanceof InterstitialAdController);
         assertEquals("home", inter.placement);
-        assertEquals(Map.of("home", inter), AdUtils.b().get("0").params);
+        assertEquals(Map.of("home", inter), AdUtils.providers().get("0").params);
     }
 
     @Test
@@ -120,10 +120,10 @@ public class AdJniHelperTest extends GameTest {
             assertEquals((int) type, controller.adType);
             assertSame(dragon, controller.activity);
         });
-        assertEquals(0, ((AdHandler) AdUtils.a().get("u102")).kind);
-        assertEquals(1, ((AdHandler) AdUtils.a().get("u201")).kind);
-        assertEquals(0, ((AppOpenAd) AdUtils.a().get("u105")).kind);
-        assertEquals(1, ((AppOpenAd) AdUtils.a().get("u305")).kind);
+        assertEquals(0, ((AdHandler) AdUtils.controllers().get("u102")).kind);
+        assertEquals(1, ((AdHandler) AdUtils.controllers().get("u201")).kind);
+        assertEquals(0, ((AppOpenAd) AdUtils.controllers().get("u105")).kind);
+        assertEquals(1, ((AppOpenAd) AdUtils.controllers().get("u305")).kind);
     }
 
     @Test
@@ -136,10 +136,10 @@ public class AdJniHelperTest extends GameTest {
         register("open2", 105, "p1");
         AdController special = register("special", 306, "p2");
 
-        assertEquals(AdProvider.class, AdUtils.b().get("3").getClass());
-        assertTrue(AdUtils.b().get("0").params.isEmpty());
-        assertEquals(Map.of("p1", open), AdUtils.b().get("5").params);
-        assertEquals(Map.of("p2", special), AdUtils.b().get("3").params);
+        assertEquals(AdProvider.class, AdUtils.providers().get("3").getClass());
+        assertTrue(AdUtils.providers().get("0").params.isEmpty());
+        assertEquals(Map.of("p1", open), AdUtils.providers().get("5").params);
+        assertEquals(Map.of("p2", special), AdUtils.providers().get("3").params);
     }
 
     @Test
@@ -365,7 +365,7 @@ public class AdJniHelperTest extends GameTest {
             load(unit);
             assertTrue(unit, NativeCalls.calls.contains("nativeOnAdLoadFailed(" + unit + "," + failure[2] + ")"));
         });
-        assertNull(((ads3.BannerAd) AdUtils.a().get("fanbanner")).bannerView);
+        assertNull(((ads3.BannerAd) AdUtils.controllers().get("fanbanner")).bannerView);
         assertEquals(0, NativeCalls.count("nativeOnAdLoaded"));
     }
 
