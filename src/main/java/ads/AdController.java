@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.adapters.BundleFactory;

@@ -48,7 +48,7 @@ public final class GameTask implements Runnable {
                 return;
             case 4:
                 Uri link = Uri.parse("http://play.google.com/store/apps/details?id=" + FbAnalyticsState.activity.getPackageName());
-                FbAnalyticsState.gameConfig.show(new ShareLinkContent(link));
+                FbAnalyticsState.shareDialog.show(new ShareLinkContent(link));
                 return;
             default:
         }

@@ -28,7 +28,7 @@ public abstract class FbAnalyticsState {
     public static l_2 eventLogger;
     public static ReceiverRegistration receiverRegistration;
     public static DebugSettings debugSettings;
-    public static PluginSetup gameConfig;
+    public static PluginSetup shareDialog;
 
     /**
      * Registers the token and profile trackers that are not registered yet. Called before the

@@ -3,11 +3,7 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
-import logging.LogConfig;
-
 public final class l_2 {
-    public static LogConfig b;
-
     public final Context a;
 
     public l_2(Context context) {

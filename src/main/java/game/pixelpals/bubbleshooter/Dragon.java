@@ -54,8 +54,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Random;
 
-import logging.LogConfig;
-
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import permissions.PermissionUtils;
@@ -208,7 +206,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             } else {
                 FbAnalyticsState.friendNames[i] = names[i];
             }
-            String friendName = FbAnalyticsState.friendNames[i];
         }
         // The static flag makes this run once per process, so recreating the activity does not
         // rebuild or re-register callbacks. The flag is set before the remaining steps run.
@@ -216,7 +213,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             v_2.k(FbAnalyticsState.activity.getApplicationContext(), AppHelper.lock);
             FbAnalyticsState.facebookEnabled = true;
             Activity context = FbAnalyticsState.activity;
-            LogConfig logConfig = l_2.b;
             AdHelper.checkParameterNotNull(context, "context");
             FbAnalyticsState.eventLogger = new l_2(context);
             FbAnalyticsState.callbackManager = new k_2();
@@ -236,7 +232,7 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             AccessTokenHolder.initialize();
             FbAnalyticsState.debugSettings = new DebugSettings(2);
             PluginSetup pluginSetup = new PluginSetup(FbAnalyticsState.activity);
-            FbAnalyticsState.gameConfig = pluginSetup;
+            FbAnalyticsState.shareDialog = pluginSetup;
             k_2 callbackRegistry = FbAnalyticsState.callbackManager;
             AccessTokenHolder resultCallback = new AccessTokenHolder(5, null);
             AdHelper.checkParameterNotNull(callbackRegistry, "callbackManager");
@@ -431,12 +427,10 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
         if (GameConfig.returnChannel.equals("")) {
             GameConfig.returnChannel = AppUtils.getStringPref("ReturnChannel");
         }
-        GameConfig.returnChannel = GameConfig.returnChannel;
         if (!GameConfig.returnChannel.equals("um1")) {
             GameConfig.returnChannel = "um1";
             AppUtils.putStringPref("ReturnChannel", GameConfig.returnChannel);
         }
-        boolean isZiLiao = AdConfig.enabled;
         try {
             Context context = getApplicationContext();
             // INTERNET is requested only while offline and only if missing. Any exception here is
@@ -473,7 +467,6 @@ public class Dragon extends org.cocos2dx.lib.Cocos2dxActivity{
             // o_2.c and the time in whole seconds are set only for screens outside the ad list
             // above.
             o_2.c = true;
-            boolean isNewUser = AdConfig.enabled;
             AdConfig.lastTime = new Date().getTime() / 1000L;
         }
     }

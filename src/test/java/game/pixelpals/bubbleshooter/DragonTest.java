@@ -276,7 +276,7 @@ public class DragonTest extends GameTest {
     public void shareAndLoginRepliesReachTheirCallbacks() {
         launch();
 
-        dragon.onActivityResult(FbAnalyticsState.gameConfig.callbackId, Activity.RESULT_OK,
+        dragon.onActivityResult(FbAnalyticsState.shareDialog.callbackId, Activity.RESULT_OK,
                 new Intent().putExtra("post", "p1"));
         dragon.onActivityResult(j_2.Login.a(), Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "token").putExtra("user_id", "u1"));
@@ -289,7 +289,7 @@ public class DragonTest extends GameTest {
     @Test
     public void unknownCodesAndUnsuccessfulSharesReachNoSuccess() {
         launch();
-        int share = FbAnalyticsState.gameConfig.callbackId;
+        int share = FbAnalyticsState.shareDialog.callbackId;
 
         dragon.onActivityResult(4242, Activity.RESULT_OK, new Intent().putExtra("access_token", "token"));
         dragon.onActivityResult(share, Activity.RESULT_CANCELED, null);

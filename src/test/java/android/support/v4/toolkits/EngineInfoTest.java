@@ -404,7 +404,7 @@ public class EngineInfoTest extends GameTest {
         idle();
 
         ShadowActivity.IntentForResult share = shadowOf(dragon).getNextStartedActivityForResult();
-        assertEquals(FbAnalyticsState.gameConfig.callbackId, share.requestCode);
+        assertEquals(FbAnalyticsState.shareDialog.callbackId, share.requestCode);
         assertEquals(PluginSetup.SHARE_ACTION, share.intent.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.pixelpals.bubbledino",
                 share.intent.getStringExtra("link"));
