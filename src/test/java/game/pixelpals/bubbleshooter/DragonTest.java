@@ -57,7 +57,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3-J9: Dragon's start records, data copy, texts, Facebook results, lifecycle and connectivity. */
+/** Dragon's start records, data copy, texts, Facebook results, lifecycle and connectivity. */
 public class DragonTest extends GameTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String[] updateTexts = {AdHelper.updateTitle, AdHelper.updateMessage, AdHelper.updateConfirmText};
@@ -129,7 +129,7 @@ public class DragonTest extends GameTest {
         @Override public void onBackPressed() { hooks.add("back, finishing " + AdUtils.activity.isFinishing()); }
     }
 
-    // J3 first-launch records
+    // First-launch records
 
     @Test
     public void firstLaunchRecordsVersionDayUuidCountryAndPhone() {
@@ -212,7 +212,7 @@ public class DragonTest extends GameTest {
         assertTrue(prefs().getString("whatPhone_LY", "").startsWith("Acme X1--"));
     }
 
-    // J4 friend-name slots
+    // Friend-name slots
 
     @Test
     public void friendNamesFillFiveSlotsWithPlaceholdersForGaps() {
@@ -230,7 +230,7 @@ public class DragonTest extends GameTest {
         assertArrayEquals(new String[] {"???", "???", "???", "???", "???"}, FbAnalyticsState.friendNames);
     }
 
-    // J5 one-time data copy
+    // One-time data copy
 
     @Test
     public void firstLaunchCopiesSharedDataOnceAndMarksItRead() throws IOException {
@@ -252,7 +252,7 @@ public class DragonTest extends GameTest {
         assertFalse(data("shared_prefs/Cocos2dxPrefsFile.xml").exists());
     }
 
-    // J6 update texts by language
+    // Update texts by language
 
     @Test
     public void chineseSetsUpdateTitleConfirmAndMessage() {
@@ -270,7 +270,7 @@ public class DragonTest extends GameTest {
         assertArrayEquals(new String[] {"t", "c", "m"}, launchWithLanguage("en"));
     }
 
-    // J7 Facebook result routing
+    // Facebook result routing
 
     @Test
     public void shareAndLoginRepliesReachTheirCallbacks() {
@@ -299,7 +299,7 @@ public class DragonTest extends GameTest {
         assertTrue(NativeCalls.calls.isEmpty());
     }
 
-    // J8 lifecycle and back press
+    // Lifecycle and back press
 
     @Test
     public void adControllersGetEveryLifecycleHookAndBackBeforeTheActivityFinishes() {
@@ -348,7 +348,7 @@ public class DragonTest extends GameTest {
         assertEquals(1, request.requestCode);
     }
 
-    // J9 connectivity
+    // Connectivity
 
     @Test
     public void connectivityChangeUpdatesTheNetworkFlagBothWays() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 application start and J2 background notice. */
+/** Application start and the background notice. */
 public class ApplicationStartTest extends GameTest {
     private static final String BACKGROUND = "SendMessage2Cpp(applicationEnterBackground,)";
     private final List<String> hiddenList = BlockedActivities.getInstance().names;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Engine commands J14-J18: analytics, remote config, files, device and channel info, Facebook. */
+/** Engine commands: analytics, remote config, files, device and channel info, Facebook. */
 public class EngineInfoTest extends GameTest {
     private static File write(File file, String text) throws IOException {
         file.getParentFile().mkdirs();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Engine commands J10-J13 and J19: dialogs, replies to the script, toasts, store, mail and share intents. */
+/** Engine commands: dialogs, replies to the script, toasts, store, mail and share intents. */
 public class KitNativeUtilsTest extends GameTest {
     private static final String OWN_PAGE = "http://play.google.com/store/apps/details?id=com.pixelpals.bubbledino";
 

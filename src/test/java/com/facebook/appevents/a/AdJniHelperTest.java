@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The engine drives the ad layer through AdJniHelper's statics (jobs J20-J25). */
+/** The engine drives the ad layer through AdJniHelper's statics. */
 public class AdJniHelperTest extends GameTest {
     private static final Map<String, Integer> REWARDED = Map.of("video", 300, "fanvideo", 301, "rint", 112);
 
