@@ -324,7 +324,6 @@ public class KitNativeUtils {
             }
         }catch (Exception e){
         }
-        String.valueOf(mainLevel);
         // This runs outside the try block, so the Bugly entry is written even when analytics
         // throws. It logs mainLevel with its sign.
         BuglyLog.i("LEVEL_END", String.valueOf(mainLevel));
